@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.peltalor.utils.CrashReportHandler;
+import com.peltalor.utils.NetworkReachability;
 
 /**
  * Base for activities. Owns the shared Android lifecycle so
@@ -19,6 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        NetworkReachability.context = getApplicationContext();
         setContentView(setLayout());
         // Binding has to follow setContentView, or the views are not in the hierarchy yet.
         ButterKnife.bind(this);
