@@ -228,7 +228,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId())
         {
             case R.id.edit_profile_iv_profile_icon:
-
+                getOpenDialog();
                 break;
 
             case R.id.activity_edit_save_button:
