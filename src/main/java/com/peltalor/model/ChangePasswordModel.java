@@ -1,18 +1,7 @@
 package com.peltalor.model;
 
 /**
- * The change-password answer: a status and the server's message.
+ * The change-password answer: a status and the server's message, as SuccessModel.
  */
-public class ChangePasswordModel {
-
-    private int success;
-    private String message;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ChangePasswordModel extends SuccessModel {
 }
