@@ -71,6 +71,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits for the list's first answer: its adapter comes with it. */
+    protected RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        until(() -> list.getAdapter() != null);
+        return list;
+    }
+
     /** Runs the main looper for a while, so that answers in flight arrive. */
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {

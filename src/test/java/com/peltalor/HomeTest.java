@@ -32,6 +32,8 @@ public class HomeTest extends AppTest {
     public void signedIn() throws Exception {
         signIn("asha@example.com", "asha1234");
         home = start(HomeActivity.class);
+        loaded(home.findViewById(R.id.jobListRecyclerView));
+        until(() -> ((Spinner) home.findViewById(R.id.state_List)).getAdapter() != null);
     }
 
     @Test

@@ -33,7 +33,9 @@ public class JobScreensTest extends AppTest {
     }
 
     private JobDetailActivity detail(String jobId) throws Exception {
-        return start(JobDetailActivity.class, new Intent(context(), JobDetailActivity.class).putExtra("job_id", jobId));
+        JobDetailActivity screen = start(JobDetailActivity.class, new Intent(context(), JobDetailActivity.class).putExtra("job_id", jobId));
+        until(() -> screen.findViewById(R.id.tv_no_job_details).isShown() || text(screen, R.id.job_title).length() > 0);
+        return screen;
     }
 
     private String text(JobDetailActivity screen, int id) {
@@ -94,13 +96,14 @@ public class JobScreensTest extends AppTest {
     @Test
     public void searchByStateListsThePickedStatesJobsWithPaging() throws Exception {
         StateWiseJobList screen = start(StateWiseJobList.class);
+        until(() -> alert() != null);
         AlertDialog dialog = alert();
         assertEquals(6, dialog.getListView().getAdapter().getCount());
         shadowOf(dialog.getListView()).performItemClick(0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("Maharashtra Jobs", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
-        RecyclerView jobs = screen.findViewById(R.id.jobListRecyclerView);
+        RecyclerView jobs = loaded(screen.findViewById(R.id.jobListRecyclerView));
         assertEquals(Arrays.asList("Probationary Officer, State Bank", "Bank Clerk Recruitment", "Railway Group D Posts",
                 "Assistant Loco Pilot", "Primary Teacher Recruitment", "Walk-in: Staff Nurse, District Hospital",
                 "Army Clerk Rally"), allTitles(jobs));
@@ -109,10 +112,12 @@ public class JobScreensTest extends AppTest {
     @Test
     public void searchByStateClosesOnOkWithoutAPickAndOnCancel() throws Exception {
         StateWiseJobList ok = start(StateWiseJobList.class);
+        until(() -> alert() != null);
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(ok.isFinishing());
         StateWiseJobList cancel = start(StateWiseJobList.class);
+        until(() -> alert() != null);
         alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
         assertTrue(cancel.isFinishing());
@@ -122,7 +127,7 @@ public class JobScreensTest extends AppTest {
     public void walkInListsCategorySixWithPagingThatStopsAtTheLastPage() throws Exception {
         int before = requests("jobList");
         WalkInInterview screen = start(WalkInInterview.class);
-        RecyclerView jobs = screen.findViewById(R.id.jobListRecyclerView);
+        RecyclerView jobs = loaded(screen.findViewById(R.id.jobListRecyclerView));
         assertEquals(6, allTitles(jobs).size());
         assertTrue(allTitles(jobs).stream().allMatch(title -> title.startsWith("Walk-in")));
         assertEquals(2, requests("jobList") - before);

@@ -96,6 +96,7 @@ public class ProfileSettingsTest extends AppTest {
     @Test
     public void profileLoadsEditsPicksAStateAndSaves() throws Exception {
         EditProfileActivity screen = start(EditProfileActivity.class);
+        until(() -> text(screen, R.id.editprofile_input_email).length() > 0);
         assertEquals("Ravi Kumar", text(screen, R.id.editprofile_input_first_name));
         assertEquals(email, text(screen, R.id.editprofile_input_email));
         assertEquals("+919812345678", text(screen, R.id.editprofile_input_mobile_no));

@@ -35,6 +35,10 @@ public class TabTest extends AppTest {
     public void signedIn() throws Exception {
         signIn("asha@example.com", "asha1234");
         tabs = start(TabActivity.class);
+        loaded(list(R.id.state_job_list));
+        loaded(list(R.id.rv_admit_card_list));
+        loaded(list(R.id.rv_result_list));
+        until(() -> ((Spinner) tabs.findViewById(R.id.state_List)).getAdapter() != null);
     }
 
     private RecyclerView list(int id) {
@@ -150,7 +154,7 @@ public class TabTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList("Karnataka")), new HashSet<>(rows(stateList(), R.id.job_list_state_name)));
     }
 
-    private RecyclerView stateList() {
+    private RecyclerView stateList() throws InterruptedException {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         ViewPager pager = tabs.findViewById(R.id.viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -160,7 +164,7 @@ public class TabTest extends AppTest {
                 found.add(child);
             }
         }
-        return (RecyclerView) found.get(0);
+        return loaded((RecyclerView) found.get(0));
     }
 
     @Test
