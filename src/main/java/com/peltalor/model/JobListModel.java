@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * One page of jobs. next_page is the page to ask for next, or -1 after the last page.
  */
-public class JobListModel {
+public class JobListModel extends SuccessModel {
 
-    private int success;
-    private String message;
     private DataBean data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,19 +3,9 @@ package com.peltalor.model;
 /**
  * The answer to enableNotification: both flags as the server stored them, "1" on and "0" off.
  */
-public class NotificationEnableModel {
+public class NotificationEnableModel extends SuccessModel {
 
-    private int success;
-    private String message;
     private DataBean data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,19 +3,9 @@ package com.peltalor.model;
 /**
  * The account the server answers to sign-in, registration, view profile and edit profile.
  */
-public class SignInModel {
+public class SignInModel extends SuccessModel {
 
-    private int success;
-    private String message;
     private DataBean data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

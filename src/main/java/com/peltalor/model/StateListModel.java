@@ -6,19 +6,9 @@ import java.util.List;
  * The answer to getConfigVar: the states, categories and qualifications the lists and filters
  * offer.
  */
-public class StateListModel {
+public class StateListModel extends SuccessModel {
 
-    private int success;
-    private String message;
     private DataBean data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

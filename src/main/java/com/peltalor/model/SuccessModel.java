@@ -1,7 +1,8 @@
 package com.peltalor.model;
 
 /**
- * A server answer that carries only a status and a message.
+ * A server answer's status (1 success, 0 refusal) and message; the answers that carry data
+ * extend it.
  */
 public class SuccessModel {
 
