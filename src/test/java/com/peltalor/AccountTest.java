@@ -11,8 +11,6 @@ import com.peltalor.activity.ForgotPassword;
 import com.peltalor.activity.LandingActivity;
 import com.peltalor.activity.RegisterActivity;
 import com.peltalor.activity.SignInActivity;
-import com.peltalor.model.SignInModel;
-import com.peltalor.retrofit.RestClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -160,10 +158,5 @@ public class AccountTest extends AppTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, login(email, "secret1").getSuccess());
         assertEquals(1, login(email, "brand-new").getSuccess());
-    }
-
-    private SignInModel login(String email, String password) throws Exception {
-        return RestClient.getInstance().getApiInterface()
-                .attemptToSignIN(text("login"), text(email), text(password), text("")).execute().body();
     }
 }

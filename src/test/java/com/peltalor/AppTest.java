@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peltalor.model.SignInModel;
@@ -188,10 +187,15 @@ public abstract class AppTest {
         return count;
     }
 
+    /** Posts "login" over the app's own API and returns the server's answer. */
+    protected SignInModel login(String email, String password) throws Exception {
+        return RestClient.getInstance().getApiInterface()
+                .attemptToSignIN(text("login"), text(email), text(password), text("")).execute().body();
+    }
+
     /** Signs in over the app's own API and stores the account as SignInActivity does. */
     protected SignInModel.DataBean signIn(String email, String password) throws Exception {
-        SignInModel.DataBean account = RestClient.getInstance().getApiInterface()
-                .attemptToSignIN(text("login"), text(email), text(password), text("")).execute().body().getData();
+        SignInModel.DataBean account = login(email, password).getData();
         store(account);
         return account;
     }
@@ -220,9 +224,5 @@ public abstract class AppTest {
 
     protected static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    protected static ViewGroup group(View view) {
-        return (ViewGroup) view;
     }
 }

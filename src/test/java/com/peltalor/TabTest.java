@@ -154,17 +154,15 @@ public class TabTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList("Karnataka")), new HashSet<>(rows(stateList(), R.id.job_list_state_name)));
     }
 
+    /** Page 1's list: the pager page with a state_job_list and no clear-filter button. */
     private RecyclerView stateList() throws InterruptedException {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         ViewPager pager = tabs.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            android.view.View child = pager.getChildAt(i).findViewById(R.id.state_job_list);
-            if (child != null && child.findViewById(R.id.clear_filter) == null
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).findViewById(R.id.state_job_list) != null
                     && pager.getChildAt(i).findViewById(R.id.clear_filter) == null) {
-                found.add(child);
+                return loaded(pager.getChildAt(i).findViewById(R.id.state_job_list));
             }
         }
-        return loaded((RecyclerView) found.get(0));
     }
 
     @Test
