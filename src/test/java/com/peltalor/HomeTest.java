@@ -48,16 +48,18 @@ public class HomeTest extends AppTest {
         RecyclerView jobs = home.findViewById(R.id.jobListRecyclerView);
         ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter_action, 0);
         click(home, R.id.state_list_text);
-        ((Spinner) home.findViewById(R.id.state_List)).setSelection(5);
+        ((Spinner) home.findViewById(R.id.state_List)).setSelection(0);
         settle();
         click(home, R.id.job_list_filter);
-        assertEquals(new HashSet<>(Arrays.asList("Delhi")), new HashSet<>(rows(jobs, R.id.job_list_state_name)));
-        assertEquals(Arrays.asList("Walk-in: Guest Lecturer", "Railway Group D Admit Card"), rows(jobs, R.id.job_list_title));
+        // seven Maharashtra jobs: the second page keeps the filter
+        assertEquals(Arrays.asList("Probationary Officer, State Bank", "Bank Clerk Recruitment", "Railway Group D Posts",
+                "Assistant Loco Pilot", "Primary Teacher Recruitment", "Walk-in: Staff Nurse, District Hospital",
+                "Army Clerk Rally"), allTitles(jobs));
 
         NavigationView drawer = home.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_home, 0);
         settle();
-        assertEquals("Probationary Officer, State Bank", rows(jobs, R.id.job_list_title).get(0));
+        assertEquals(18, new HashSet<>(allTitles(jobs)).size());
         drawer.getMenu().performIdentifierAction(R.id.nav_setting, 0);
         assertEquals(".activity.SettingActivity", nextStarted(home));
     }

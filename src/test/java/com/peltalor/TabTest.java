@@ -121,14 +121,15 @@ public class TabTest extends AppTest {
         assertEquals(7, ((Spinner) tabs.findViewById(R.id.category_list)).getAdapter().getCount());
         assertEquals(4, ((Spinner) tabs.findViewById(R.id.qualification_list)).getAdapter().getCount());
         RecyclerView jobs = list(R.id.state_job_list);
+        List<String> firstLoad = rows(jobs, R.id.job_list_title);
 
         applyFilter(R.id.state_list_text, R.id.state_List, 2);
-        assertEquals(3, jobs.getAdapter().getItemCount());
         assertEquals(new HashSet<>(Arrays.asList("Tamil Nadu")), new HashSet<>(rows(jobs, R.id.job_list_state_name)));
-
-        // the state stays chosen: the category narrows it further
+        // the state stays chosen: each further choice narrows it, down to one job and to none
+        applyFilter(R.id.qualification_list_text, R.id.qualification_list, 1);
+        assertEquals(Arrays.asList("Tamil Nadu Police Constable", "Constable Exam Result"), rows(jobs, R.id.job_list_title));
         applyFilter(R.id.category_list_text, R.id.category_list, 5);
-        assertEquals(1, jobs.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Constable Exam Result"), rows(jobs, R.id.job_list_title));
 
         applyFilter(R.id.qualification_list_text, R.id.qualification_list, 3);
         assertTrue(tabs.findViewById(R.id.no_job_available).isShown());
@@ -136,7 +137,7 @@ public class TabTest extends AppTest {
 
         click(tabs, R.id.clear_filter);
         assertTrue(jobs.isShown() && !tabs.findViewById(R.id.no_job_available).isShown());
-        assertTrue(rows(jobs, R.id.job_list_title).contains("Bank Clerk Recruitment"));
+        assertEquals(firstLoad, rows(jobs, R.id.job_list_title));
         assertTrue(tabs.findViewById(R.id.state_list_text).isShown() || tabs.findViewById(R.id.rl_footer).getVisibility() != 0);
         assertFalse(tabs.findViewById(R.id.state_List).getVisibility() == 0);
     }
@@ -146,12 +147,17 @@ public class TabTest extends AppTest {
         RecyclerView state = stateList();
         assertEquals(new HashSet<>(Arrays.asList("Maharashtra")), new HashSet<>(rows(state, R.id.job_list_state_name)));
 
-        Pref.setValue(context(), "state_id", "2");
-        Pref.setValue(context(), "state_name", "Karnataka");
+        Pref.setValue(context(), "state_id", "3");
+        Pref.setValue(context(), "state_name", "Tamil Nadu");
         controller.pause().resume();
         settle();
-        assertEquals("Karnataka", bottom().getMenu().getItem(1).getTitle().toString());
-        assertEquals(new HashSet<>(Arrays.asList("Karnataka")), new HashSet<>(rows(stateList(), R.id.job_list_state_name)));
+        assertEquals("Tamil Nadu", bottom().getMenu().getItem(1).getTitle().toString());
+        assertEquals(Arrays.asList("Walk-in: Junior Engineer (Contract)", "Tamil Nadu Police Constable", "Constable Exam Result"),
+                allTitles(stateList()));
+        int requested = requests("jobList");
+        controller.pause().resume();
+        settle();
+        assertEquals(requested, requests("jobList"));
     }
 
     /** Page 1's list: the pager page with a state_job_list and no clear-filter button. */

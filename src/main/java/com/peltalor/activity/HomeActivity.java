@@ -83,6 +83,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     private int page = 0;
     /**
+     * The ids that the list's first page was asked for. Later pages are asked for with them.
+     */
+    private String list_state_id = "", list_category_id = "", list_qualification_id = "";
+    /**
      * True while the filter panel is hidden.
      */
     boolean isBottom = true;
@@ -480,6 +484,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     // JobList Api Call
     private void getJobList(String state_id, String category_id, String qualification_id) {
         Log.e("Print State idadfdlf", "---->" + state_id + "::::" + page);
+        if (page == 0) {
+            list_state_id = state_id;
+            list_category_id = category_id;
+            list_qualification_id = qualification_id;
+        }
         RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         RequestBody search = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody category = RequestBody.create(MediaType.parse("text/plain"), category_id);
@@ -592,7 +601,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // row) asks for page 2. page is -1 when the server reports no further page,
                     // and that stops these requests.
                     if (position >= page * 5 - 1) {
-                        getJobList("", "", "");
+                        getJobList(list_state_id, list_category_id, list_qualification_id);
                     }
                 }
             } catch (Exception e) {

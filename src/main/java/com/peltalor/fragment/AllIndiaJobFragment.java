@@ -118,8 +118,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Restarts from page 0 with new filter ids. Clearing also drops the AdView at index 0 and none
-     * is added again, so position 0 then shows the share placeholder.
+     * Restarts from page 0 with new filter ids. As in prepareView, the cleared list gets its banner
+     * at index 0 again.
      */
     public void LoadFilterData(String str_state_id, String str_category_id, String str_qualification_id) {
         page = 0;
@@ -128,6 +128,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
         this.str_category_id = str_category_id;
         this.str_qualification_id = str_qualification_id;
         getJobList(str_state_id, str_category_id, str_qualification_id);
+        addBannerAds();
+        loadBannerAds();
     }
 
     public void prepareView() {
@@ -343,6 +345,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
             mNoJobData.setVisibility(View.GONE);
             mBtnClearFilter.setVisibility(View.GONE);
             getJobList(str_state_id, str_category_id, str_qualification_id);
+            addBannerAds();
+            loadBannerAds();
             TabActivity.instanceData().ClearFilter();
         }
     }

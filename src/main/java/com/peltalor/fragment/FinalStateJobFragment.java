@@ -103,14 +103,17 @@ public class FinalStateJobFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Reloads from page 0 when the saved state name differs from the one read in
-        // initComponents. User_id and Auth_Token keep the values read in prepareView.
+        // Reloads from page 0 when the saved state name differs from the one last loaded.
+        // User_id and Auth_Token keep the values read in prepareView.
         if (!strStateName.equals(Pref.getValue(getActivity(),"state_name",""))) {
             TabActivity.instanceData().SetupStateName();
             page= 0;
             mFinalRecyclerViewItems.clear();
             Str_StateId = Pref.getValue(getActivity().getApplicationContext(),"state_id","");
+            strStateName = Pref.getValue(getActivity(),"state_name","");
             getJobList(Str_StateId);
+            addBannerAds();
+            loadBannerAds();
         }
 
         // Ad views follow the fragment's lifecycle: resumed here, paused in onPause and destroyed
