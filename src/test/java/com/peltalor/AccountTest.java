@@ -3,6 +3,8 @@ package com.peltalor;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.peltalor.activity.ForgotPassword;
 import com.peltalor.activity.LandingActivity;
 import com.peltalor.activity.RegisterActivity;
 import com.peltalor.activity.SignInActivity;
+import com.peltalor.activity.TermsOfServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -99,12 +102,24 @@ public class AccountTest extends AppTest {
         until(screen::isFinishing);
 
         assertEquals(".activity.TabActivity", nextStarted(screen));
-        assertEquals("MeeraJoshi", pref("full_name"));
+        assertEquals("Meera Joshi", pref("full_name"));
         assertEquals("+919898989898", pref("mobile_no"));
         assertEquals("3", pref("state_id"));
         assertEquals("Tamil Nadu", pref("state_name"));
         assertEquals("1", pref("app_notification"));
         assertFalse(pref("userid").isEmpty() || pref("auth_token").isEmpty());
+    }
+
+    @Test
+    public void termsOfServiceLinkOpensTheTermsPage() throws Exception {
+        RegisterActivity screen = start(RegisterActivity.class);
+        CheckBox terms = screen.findViewById(R.id.register_privacy_policy_checkbox);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        links[0].onClick(terms);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TermsOfServiceActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://jobportal.example/terms", page.getStringExtra("Link"));
+        assertEquals("Terms of Service", page.getStringExtra("Title"));
     }
 
     @Test

@@ -68,6 +68,11 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals(".activity.EditProfileActivity", nextStarted(screen));
         click(screen, R.id.setting_activity_rl_changePassword);
         assertEquals(".activity.ChangePasswordActivity", nextStarted(screen));
+        click(screen, R.id.setting_activity_rl_legal);
+        Intent privacy = shadowOf(screen).getNextStartedActivity();
+        assertEquals(".activity.TermsOfServiceActivity", privacy.getComponent().getShortClassName());
+        assertEquals("http://jobportal.example/privacy-policy", privacy.getStringExtra("Link"));
+        assertEquals("Privacy policy", privacy.getStringExtra("Title"));
     }
 
     @Test

@@ -145,6 +145,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
+                Intent intent = new Intent(RegisterActivity.this, TermsOfServiceActivity.class);
+                intent.putExtra("Link", getString(R.string.terms_of_service_link));
+                intent.putExtra("Title", getString(R.string.terms_of_service));
+                startActivity(intent);
             }
 
             @Override
@@ -266,7 +270,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void attemptToRegister() {
 
         RequestBody action = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "registration");
-        RequestBody fullName = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mFirstName.getText().toString().trim() + mLastName.getText().toString().trim());
+        RequestBody fullName = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mFirstName.getText().toString().trim() + " " + mLastName.getText().toString().trim());
         RequestBody emailAddress = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mEmail.getText().toString().trim());
         RequestBody mobileNo = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mCountryCode.getText().toString().trim() + mMobileNo.getText().toString().trim());
         RequestBody password = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mPassword.getText().toString().trim());

@@ -200,6 +200,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.setting_activity_rl_legal:
+                intent = new Intent(this, TermsOfServiceActivity.class);
+                intent.putExtra("Link", getString(R.string.privacy_policy_link));
+                intent.putExtra("Title", getString(R.string.privacy_policy));
+                startActivity(intent);
                 break;
             case R.id.setting_activity_rl_logout:
                 // Logout clears every stored value, opens SignInActivity, and finishAffinity
