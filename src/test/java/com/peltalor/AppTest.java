@@ -177,6 +177,17 @@ public abstract class AppTest {
         return titles;
     }
 
+    /** Scrolls to the list's end, row by row back to its top and to its end again, as the next page is on its way. */
+    protected void scrollBackAndForth(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        for (int position = last; position >= 0; position--) {
+            list.scrollToPosition(position);
+            rows(list, R.id.job_list_title);
+        }
+        list.scrollToPosition(last);
+        rows(list, R.id.job_list_title);
+    }
+
     protected int requests(String action) {
         int count = 0;
         synchronized (server.handled) {
@@ -217,6 +228,8 @@ public abstract class AppTest {
         Pref.setValue(context(), "email", account.getEmail());
         Pref.setValue(context(), "auth_token", account.getAuth_token());
         Pref.setValue(context(), "state_id", account.getState_id());
+        Pref.setValue(context(), "category_id", account.getCategory_ids());
+        Pref.setValue(context(), "qualification_id", account.getQualification_ids());
         Pref.setValue(context(), "app_notification", account.getApp_notification());
         Pref.setValue(context(), "email_notification", account.getEmail_notification());
         Pref.setValue(context(), "state_name", "Maharashtra");

@@ -40,7 +40,11 @@ public class HomeTest extends AppTest {
     public void listsAllJobsPageByPage() throws Exception {
         RecyclerView jobs = home.findViewById(R.id.jobListRecyclerView);
         assertEquals("Probationary Officer, State Bank", rows(jobs, R.id.job_list_title).get(0));
+        scrollBackAndForth(jobs);
+        settle();
+        scrollBackAndForth(jobs);
         assertEquals(18, new HashSet<>(allTitles(jobs)).size());
+        assertEquals(18, jobs.getAdapter().getItemCount());
     }
 
     @Test
@@ -66,9 +70,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void registrationCompleteSubscribesToGlobalAndResumingClearsNotifications() throws Exception {
+        controller.pause().resume();
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("registrationComplete"));
         settle();
-        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(log -> log.msg.contains("topic global")));
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseMessaging").stream().filter(log -> log.msg.contains("topic global")).count());
 
         NotificationManager notifications = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.notify(7, new Notification());

@@ -88,7 +88,7 @@ public class JobScreensTest extends AppTest {
 
         PdfViewer pdf = start(PdfViewer.class, new Intent(context(), PdfViewer.class)
                 .putExtra("Link", "https://jobs.example.gov/tet/result.pdf").putExtra("Title", "Result list"));
-        assertEquals("http://docs.google.com/gview?embedded=true&url=https://jobs.example.gov/tet/result.pdf",
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https%3A%2F%2Fjobs.example.gov%2Ftet%2Fresult.pdf",
                 shadowOf((WebView) pdf.findViewById(R.id.privacy_policy_activity)).getLastLoadedUrl());
         assertEquals("Result list", ((Toolbar) pdf.findViewById(R.id.toolbar)).getTitle().toString());
     }
@@ -104,9 +104,11 @@ public class JobScreensTest extends AppTest {
         settle();
         assertEquals("Maharashtra Jobs", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView jobs = loaded(screen.findViewById(R.id.jobListRecyclerView));
+        scrollBackAndForth(jobs);
         assertEquals(Arrays.asList("Probationary Officer, State Bank", "Bank Clerk Recruitment", "Railway Group D Posts",
                 "Assistant Loco Pilot", "Primary Teacher Recruitment", "Walk-in: Staff Nurse, District Hospital",
                 "Army Clerk Rally"), allTitles(jobs));
+        assertEquals(7, jobs.getAdapter().getItemCount());
     }
 
     @Test
@@ -128,7 +130,9 @@ public class JobScreensTest extends AppTest {
         int before = requests("jobList");
         WalkInInterview screen = start(WalkInInterview.class);
         RecyclerView jobs = loaded(screen.findViewById(R.id.jobListRecyclerView));
+        scrollBackAndForth(jobs);
         assertEquals(6, allTitles(jobs).size());
+        assertEquals(6, jobs.getAdapter().getItemCount());
         assertTrue(allTitles(jobs).stream().allMatch(title -> title.startsWith("Walk-in")));
         assertEquals(2, requests("jobList") - before);
     }

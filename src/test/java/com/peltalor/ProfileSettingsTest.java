@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,6 +22,7 @@ import android.widget.ToggleButton;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.peltalor.activity.EditProfileActivity;
 import com.peltalor.activity.SettingActivity;
+import com.peltalor.activity.TabActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,13 +122,33 @@ public class ProfileSettingsTest extends AppTest {
         settle();
         assertEquals("Gujarat", text(screen, R.id.tv_state));
         type(screen, R.id.editprofile_input_first_name, "Ravi K. Sharma");
+        type(screen, R.id.MultiAutoCompleteTextView1, "Banking, Teaching, ");
         click(screen, R.id.activity_edit_save_button);
         until(screen::isFinishing);
 
         assertEquals("Ravi K. Sharma", pref("full_name"));
         assertEquals("4", pref("state_id"));
         assertEquals("Gujarat", pref("state_name"));
-        assertEquals("1,2,3,4", pref("category_id"));
+        assertEquals("1,4", pref("category_id"));
+        assertEquals("", pref("qualification_id"));
+    }
+
+    @Test
+    public void aProfileSavedWithoutANameOpensAgainAndKeepsItsCategories() throws Exception {
+        EditProfileActivity screen = start(EditProfileActivity.class);
+        until(() -> text(screen, R.id.editprofile_input_email).length() > 0);
+        edit(screen);
+        type(screen, R.id.editprofile_input_first_name, "");
+        click(screen, R.id.activity_edit_save_button);
+        until(screen::isFinishing);
+        assertEquals("", pref("full_name"));
+        assertEquals("", pref("category_id"));
+
+        EditProfileActivity again = start(EditProfileActivity.class);
+        until(() -> text(again, R.id.editprofile_input_email).length() > 0);
+        assertTrue(((ImageView) again.findViewById(R.id.edit_profile_iv_profile_icon)).getDrawable() instanceof TextDrawable);
+        NavigationView drawer = start(TabActivity.class).findViewById(R.id.navigation_view);
+        assertEquals("", ((TextView) drawer.getHeaderView(0).findViewById(R.id.drawer_header_user_name)).getText().toString());
     }
 
     @Test

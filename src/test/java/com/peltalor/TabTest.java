@@ -64,6 +64,7 @@ public class TabTest extends AppTest {
         assertEquals(3, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertTrue(bottom().getMenu().getItem(1).isChecked());
+        assertFalse(tabs.findViewById(R.id.rl_footer).isShown());
         assertFalse(((Toolbar) tabs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter_action).isVisible());
         pager.setCurrentItem(0);
         assertTrue(((Toolbar) tabs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.filter_action).isVisible());

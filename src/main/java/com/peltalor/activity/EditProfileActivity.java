@@ -111,6 +111,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * rather than a copy.
      */
     private ArrayList<StateListModel.DataBean.StateArrayBean> StateListBeen = new ArrayList<>();
+    /**
+     * Filled once from the same response. It turns the category names typed on the screen into ids.
+     */
+    private ArrayList<StateListModel.DataBean.CategoryArrayBean> CategoryListBeen = new ArrayList<>();
 
     RecyclerView.Adapter mAdapter;
 
@@ -363,7 +367,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 
                     // round avatar showing the first letter of the name
-                    TextDrawable mDrawable = builder.buildRound(String.valueOf(mFullName.charAt(0)), color);
+                    TextDrawable mDrawable = builder.buildRound(mFullName.isEmpty() ? "" : String.valueOf(mFullName.charAt(0)), color);
 
                     mUserImage.setImageDrawable(mDrawable);
 
@@ -421,6 +425,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     int i = 0;
 
                     StateListBeen.addAll(response.getData().getState_array());
+                    CategoryListBeen.addAll(response.getData().getCategory_array());
                     Iterator Category_iterator = response.getData().getCategory_array().iterator();
                     while (Category_iterator.hasNext()) {
                         CategoryItem[i] = ((StateListModel.DataBean.CategoryArrayBean) Category_iterator.next()).getCategory_name();
@@ -454,8 +459,18 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         RequestBody mEmailAddr = RequestBody.create(MediaType.parse("text/plain"), mEmail.getText().toString().trim());
         RequestBody mMobile = RequestBody.create(MediaType.parse("text/plain"), mMobileNo.getText().toString().trim());
         RequestBody mStateId = RequestBody.create(MediaType.parse("text/plain"), Str_State_Id);
-        RequestBody mCategoryId = RequestBody.create(MediaType.parse("text/plain"), "1,2,3,4"); // Hard coded static value
-        RequestBody mQuaId = RequestBody.create(MediaType.parse("text/plain"), "3,8");  // Hard coded static value
+        // The ids of the categories typed in the field; the stored ones while it is left empty.
+        String categoryIds = "";
+        for (String name : mCategory.getText().toString().split(",")) {
+            for (StateListModel.DataBean.CategoryArrayBean category : CategoryListBeen) {
+                if (category.getCategory_name().equalsIgnoreCase(name.trim())) {
+                    categoryIds += (categoryIds.isEmpty() ? "" : ",") + category.getCategory_id();
+                }
+            }
+        }
+        RequestBody mCategoryId = RequestBody.create(MediaType.parse("text/plain"), categoryIds.isEmpty()
+                ? Pref.getValue(getApplication().getApplicationContext(), "category_id", "") : categoryIds);
+        RequestBody mQuaId = RequestBody.create(MediaType.parse("text/plain"), Pref.getValue(getApplication().getApplicationContext(), "qualification_id", ""));
         RequestBody mUserId = RequestBody.create(MediaType.parse("text/plain"), User_id);
         RequestBody mAuthToken = RequestBody.create(MediaType.parse("text/plain"), Auth_Token);
         RequestBody mEmail_Noti = RequestBody.create(MediaType.parse("text/plain"), Pref.getValue(getApplication().getApplicationContext(), "email_notification", ""));

@@ -83,6 +83,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     private int page = 0;
     /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
+    /**
      * The ids that the list's first page was asked for. Later pages are asked for with them.
      */
     private String list_state_id = "", list_category_id = "", list_qualification_id = "";
@@ -474,6 +478,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         NotificationUtils.clearNotifications(getApplicationContext());
     }
 
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        super.onPause();
+    }
+
     private void displayFirebaseRegId() {
         // This reads the stored registration id. regId is null if none has been saved yet.
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
@@ -483,6 +493,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     // JobList Api Call
     private void getJobList(String state_id, String category_id, String qualification_id) {
+        requestedPage = page;
         Log.e("Print State idadfdlf", "---->" + state_id + "::::" + page);
         if (page == 0) {
             list_state_id = state_id;
@@ -598,9 +609,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // currently shown.
                 if (page != -1) {
                     // The trigger index is page * 5 - 1, so with page = 2 binding row 9 (the tenth
-                    // row) asks for page 2. page is -1 when the server reports no further page,
-                    // and that stops these requests.
-                    if (position >= page * 5 - 1) {
+                    // row) asks for page 2, once. page is -1 when the server reports no further
+                    // page, and that stops these requests.
+                    if (position >= page * 5 - 1 && page != requestedPage) {
                         getJobList(list_state_id, list_category_id, list_qualification_id);
                     }
                 }

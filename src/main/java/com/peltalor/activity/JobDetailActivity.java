@@ -250,12 +250,14 @@ public class JobDetailActivity extends BaseActivity {
                             if (jobDetailBean.getJob_title().equals("") && jobDetailBean.getJob_title().isEmpty()) {
                                 mTitle.setVisibility(View.GONE);
                             } else {
+                                mTitle.setVisibility(View.VISIBLE);
                                 mTitle.setText(jobDetailBean.getJob_title());
                             }
 
                             if (jobDetailBean.getJob_desc().equals("") && jobDetailBean.getJob_desc().isEmpty()) {
                                 mDescription.setVisibility(View.GONE);
                             } else {
+                                mDescription.setVisibility(View.VISIBLE);
                                 // Description and the field rows are parsed as HTML, while the
                                 // title is set as plain text.
                                 mDescription.setText(Html.fromHtml(jobDetailBean.getJob_desc()));

@@ -3,6 +3,7 @@ package com.peltalor.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -64,9 +65,8 @@ public class PdfViewer extends BaseActivity {
             mTerms_of_service.getSettings().setBuiltInZoomControls(true);
             mTerms_of_service.getSettings().setDisplayZoomControls(false);
            mTerms_of_service.getSettings().setPluginState(WebSettings.PluginState.ON);
-        // The link is appended without encoding, so an '&' or '#' inside it is read as part of the
-        // viewer URL instead of the document address.
-        String link="http://docs.google.com/gview?embedded=true&url="+ mLink;
+        // The link is encoded, so an '&' or '#' inside it stays part of the document address.
+        String link="https://docs.google.com/gview?embedded=true&url="+ Uri.encode(mLink);
         Log.e("Print Url", "--->"+ link);
             mTerms_of_service.loadUrl(link);
 

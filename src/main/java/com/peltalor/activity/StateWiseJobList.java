@@ -43,6 +43,10 @@ public class StateWiseJobList extends BaseActivity {
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     private AdView mAdView;
     private String User_id, Auth_Token;
     private ArrayList<JobListModel.DataBean.JobListBean> JobListBeen = new ArrayList<>();
@@ -200,6 +204,7 @@ public class StateWiseJobList extends BaseActivity {
     }
 
     private void getJobList(String stateid) {
+        requestedPage = page;
         RequestBody method = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         RequestBody job_title = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), "");
@@ -308,8 +313,8 @@ public class StateWiseJobList extends BaseActivity {
             // load the next page when the end of the loaded items is reached; page -1 means no more pages
             try {
                 if (page != -1) {
-                    // With page 2, binding position 9 or later requests the next page.
-                    if (position >= page * 5 - 1) {
+                    // With page 2, binding position 9 or later requests the next page, once.
+                    if (position >= page * 5 - 1 && page != requestedPage) {
                         getJobList(selectedstateId);
                     }
                 }

@@ -166,11 +166,11 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
         mToolbar.getMenu().findItem(R.id.filter_action).setVisible(true);
         //For Round User Image Start
         ColorGenerator generator = ColorGenerator.MATERIAL;
-        // A stored full_name must be non-empty, because charAt(0) throws on an empty string. The
-        // app name is used only when the key is absent.
+        // An empty stored full_name gets a round without a letter. The app name is used only when
+        // the key is absent.
         String fullname = (Pref.getValue(getApplicationContext(), "full_name", getApplicationContext().getResources().getString(R.string.app_name)));
         TextDrawable round = TextDrawable.builder()
-                .buildRound(String.valueOf(fullname.charAt(0)), Color.WHITE);
+                .buildRound(fullname.isEmpty() ? "" : String.valueOf(fullname.charAt(0)), Color.WHITE);
 
         round.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
         userImage.setImageDrawable(round);
@@ -363,9 +363,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
     public void UpDownSlider() {
         try {
             if (isBottom) {
-                rl_footer.setVisibility(View.VISIBLE);
-            } else {
                 rl_footer.setVisibility(View.GONE);
+            } else {
+                rl_footer.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

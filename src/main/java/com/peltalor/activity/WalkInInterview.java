@@ -52,6 +52,10 @@ public class WalkInInterview extends BaseActivity {
      * successful response, and -1 stops further loading.
      */
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     private String Auth_Token, User_id;
     /**
      * The adapter is given this same list instance, so new pages are appended here and the adapter
@@ -123,6 +127,7 @@ public class WalkInInterview extends BaseActivity {
     }
 
     private void getWalkInJobList() {
+        requestedPage = page;
 
         // Every field goes as a text/plain part. Only the category is fixed, while state,
         // qualification and search key are sent empty.
@@ -269,10 +274,10 @@ public class WalkInInterview extends BaseActivity {
             });
             // The paging trigger assumes 5 items per page. For example, with page = 2 the
             // threshold is 2 * 5 - 1 = 9, so binding row 9 (the last of ten) requests the next
-            // page.
+            // page, once.
             try {
                 if (page != -1) {
-                    if (position >= (page * 5 - 1)) {
+                    if (position >= (page * 5 - 1) && page != requestedPage) {
                         getWalkInJobList();
                     }
                 }
