@@ -3,6 +3,8 @@ package com.peltalor;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -91,7 +93,7 @@ public class TabTest extends AppTest {
     }
 
     @Test
-    public void allIndiaListsJobsPageByPageWithABannerSlotEveryTenthRow() throws Exception {
+    public void allIndiaListsEveryJobOncePageByPageBehindABanner() throws Exception {
         RecyclerView jobs = list(R.id.state_job_list);
         jobs.scrollToPosition(0);
         assertTrue(jobs.getChildAt(0) != null && ((android.view.ViewGroup) jobs.getChildAt(0)).getChildAt(0) instanceof AdView);
@@ -100,7 +102,7 @@ public class TabTest extends AppTest {
 
         List<String> titles = allTitles(jobs);
         assertEquals(18, new HashSet<>(titles).size());
-        assertEquals(1, jobs.getAdapter().getItemViewType(10));
+        assertEquals(19, jobs.getAdapter().getItemCount());
         int requested = requests("jobList");
         jobs.scrollToPosition(jobs.getAdapter().getItemCount() - 1);
         rows(jobs, R.id.job_list_title);
@@ -108,11 +110,15 @@ public class TabTest extends AppTest {
         assertEquals(requested, requests("jobList"));
     }
 
-    private void applyFilter(int textId, int spinnerId, int position) throws Exception {
+    private void pick(int textId, int spinnerId, int position) throws Exception {
         ((Toolbar) tabs.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.filter_action, 0);
         click(tabs, textId);
         ((Spinner) tabs.findViewById(spinnerId)).setSelection(position);
         settle();
+    }
+
+    private void applyFilter(int textId, int spinnerId, int position) throws Exception {
+        pick(textId, spinnerId, position);
         click(tabs, R.id.job_list_filter);
     }
 
@@ -124,7 +130,11 @@ public class TabTest extends AppTest {
         RecyclerView jobs = list(R.id.state_job_list);
         List<String> firstLoad = rows(jobs, R.id.job_list_title);
 
-        applyFilter(R.id.state_list_text, R.id.state_List, 2);
+        // the list is scrolled while the filtered answer is on its way
+        pick(R.id.state_list_text, R.id.state_List, 2);
+        tabs.findViewById(R.id.job_list_filter).performClick();
+        jobs.scrollBy(0, 400);
+        settle();
         assertEquals(new HashSet<>(Arrays.asList("Tamil Nadu")), new HashSet<>(rows(jobs, R.id.job_list_state_name)));
         // the state stays chosen: each further choice narrows it, down to one job and to none
         applyFilter(R.id.qualification_list_text, R.id.qualification_list, 1);
@@ -147,10 +157,14 @@ public class TabTest extends AppTest {
     public void stateJobsFollowTheStoredStateAfterItChanges() throws Exception {
         RecyclerView state = stateList();
         assertEquals(new HashSet<>(Arrays.asList("Maharashtra")), new HashSet<>(rows(state, R.id.job_list_state_name)));
+        assertEquals(7, allTitles(state).size());
+        assertEquals(8, state.getAdapter().getItemCount());
 
         Pref.setValue(context(), "state_id", "3");
         Pref.setValue(context(), "state_name", "Tamil Nadu");
         controller.pause().resume();
+        // the list is scrolled while the new state's answer is on its way
+        state.scrollBy(0, -400);
         settle();
         assertEquals("Tamil Nadu", bottom().getMenu().getItem(1).getTitle().toString());
         assertEquals(Arrays.asList("Walk-in: Junior Engineer (Contract)", "Tamil Nadu Police Constable", "Constable Exam Result"),
@@ -169,6 +183,21 @@ public class TabTest extends AppTest {
                     && pager.getChildAt(i).findViewById(R.id.clear_filter) == null) {
                 return loaded(pager.getChildAt(i).findViewById(R.id.state_job_list));
             }
+        }
+    }
+
+    @Test
+    public void pagesShowTheirListsAgainWhenTheirViewsAreMadeAnew() throws Exception {
+        FragmentManager fragments = tabs.getSupportFragmentManager();
+        assertEquals(4, fragments.getFragments().size());
+        for (Fragment page : fragments.getFragments()) {
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+            RecyclerView jobs = null;
+            for (int id : new int[]{R.id.state_job_list, R.id.rv_admit_card_list, R.id.rv_result_list}) {
+                jobs = jobs != null ? jobs : page.getView().findViewById(id);
+            }
+            assertTrue(rows(loaded(jobs), R.id.job_list_title).size() >= 2);
         }
     }
 

@@ -41,8 +41,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Lists admit card jobs for one fixed category, fetched page by page, with banner ads and share
- * rows mixed into the same list.
+ * Lists admit card jobs for one fixed category, fetched page by page, behind a banner ad in the
+ * same list.
  */
 public class AdmitCardFragment extends BaseFragment {
     View view;
@@ -70,6 +70,10 @@ public class AdmitCardFragment extends BaseFragment {
     public RecyclerView.Adapter mAdapter;
     private String strStateName, Auth_Token, Str_StateId, User_id;
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     private List<Object> mFinalRecyclerViewItems = new ArrayList<>();
 
     private void initComponents() {
@@ -147,8 +151,7 @@ public class AdmitCardFragment extends BaseFragment {
     }
 
     /**
-     * Used both for inserting ads and for choosing the view type, so every slot at a multiple of
-     * 10 is treated as an ad row.
+     * The spacing of the ads that addBannerAds inserts and loadBannerAd steps through.
      */
     public static final int ITEMS_PER_AD = 10;
 
@@ -185,10 +188,10 @@ public class AdmitCardFragment extends BaseFragment {
             return;
         }
 
-        // Every slot this chain reaches must hold an AdView; any other item throws here.
+        // Ends the chain at a slot that holds a job rather than an AdView.
         final Object item = mFinalRecyclerViewItems.get(index);
         if (!(item instanceof AdView)) {
-            throw new ClassCastException("Expected item at index " + index + " to be a banner ad ad.");
+            return;
         }
 
         final AdView adView = (AdView) item;
@@ -228,6 +231,7 @@ public class AdmitCardFragment extends BaseFragment {
      * Asks for the current page. The parameter is sent as the category id, not as a job id.
      */
     private void getJobList( String  mStr_LatestJobID) {
+        requestedPage = page;
 
 
         RequestBody request_name = RequestBody.create(MediaType.parse("text/plain"),
@@ -259,19 +263,18 @@ public class AdmitCardFragment extends BaseFragment {
 
                             Log.e("Print List Size","--->"+mFinalRecyclerViewItems.size());
 
-                            // An empty page hides the list and shows the empty message, whichever
-                            // page was asked for.
-                            if (result.getData().getJob_list().isEmpty()) {
+                            // An empty first page hides the list and shows the empty message.
+                            if (result.getData().getJob_list().isEmpty() && page == 0) {
                                 mAdmitCard_List.setVisibility(View.GONE);
                                 mTvNoResultData.setVisibility(View.VISIBLE);
                                 mTvNoResultData.setText(R.string.no_admit_card);
                             } else if(page==0)
                             {
-                                // First page: the adapter is created once and then reused for
-                                // later refreshes.
+                                // First page: each new view of the list gets an adapter, which
+                                // later refreshes reuse.
                                 mAdmitCard_List.setVisibility(View.VISIBLE);
                                 mTvNoResultData.setVisibility(View.GONE);
-                                if (mAdapter == null) {
+                                if (mAdmitCard_List.getAdapter() == null) {
                                     mAdapter = new JobListAdapter(mFinalRecyclerViewItems, getActivity());
                                     mAdmitCard_List.setAdapter(mAdapter);
                                     progressDialog.dismiss();
@@ -365,9 +368,8 @@ public class AdmitCardFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            // Position 0, 10, 20 and so on are banner slots, whatever item is actually stored
-            // there.
-            return (position % ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+            // AdView items are banner rows, and every job gets a job row.
+            return (mRecyclerViewItems.get(position) instanceof AdView) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
         }
 
         @Override
@@ -429,8 +431,7 @@ public class AdmitCardFragment extends BaseFragment {
                 }
             }else {
                 MenuItemViewHolder itemHolder = (MenuItemViewHolder) holder;
-                // Every position that is not a multiple of 10 must hold a JobListBean, otherwise
-                // this cast throws.
+                // Every position that holds no AdView holds a JobListBean.
                 final JobListModel.DataBean.JobListBean menuItem_default = (JobListModel.DataBean.JobListBean)mRecyclerViewItems.get(position);
 
                 itemHolder.mJobTitle.setTypeface(FontType.setCoconRegularFont(getActivity()));
@@ -452,11 +453,11 @@ public class AdmitCardFragment extends BaseFragment {
 
                     }
                 });
-                // Example: with next_page 1, binding position 4 or later requests page 1. Each
-                // such bind sends another request until the response updates the page.
+                // Example: with next_page 1, binding position 4 or later requests page 1, once
+                // until the response updates the page.
                 try {
                     // Load the next page when the end of the loaded items is reached.
-                    if(page!=-1 && position >= page * pagingSize -1) {
+                    if(page!=-1 && position >= page * pagingSize -1 && page != requestedPage) {
                         getJobList(AdmitCardId);
                     }
                 } catch (Exception e) {

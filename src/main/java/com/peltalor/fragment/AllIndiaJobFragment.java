@@ -43,14 +43,13 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Job list screen. It pages jobs from the server into one list shared with the adapter, with
- * banner slots at every ITEMS_PER_AD position and optional state, category and qualification
- * filters.
+ * Job list screen. It pages jobs from the server into one list shared with the adapter, behind a
+ * banner at its top, with optional state, category and qualification filters.
  */
 public class AllIndiaJobFragment extends BaseFragment implements View.OnClickListener {
     /**
-     * The adapter treats positions 0, 10, 20, … as banner slots, and loadBannerAd steps through
-     * the list by this same amount.
+     * addBannerAds places banners this far apart, and loadBannerAd steps through the list by this
+     * same amount.
      */
     public static final int ITEMS_PER_AD = 10;
     /**
@@ -72,6 +71,10 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
      * server's next_page, and -1 stops further scroll-triggered requests.
      */
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     /**
      * Empty filter ids are sent as they are. The clear-filter button resets all three to empty.
      */
@@ -130,6 +133,9 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
         getJobList(str_state_id, str_category_id, str_qualification_id);
         addBannerAds();
         loadBannerAds();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     public void prepareView() {
@@ -268,6 +274,7 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void getJobList(String str_state_id, String str_category_id, String str_qualification_id) {
+        requestedPage = page;
         // Each field is sent as a text/plain part. The getJobList arguments are positional and
         // must stay in the order the API interface declares.
         RequestBody reqAction = RequestBody.create(MediaType.parse("text/plain"), "jobList");
@@ -289,9 +296,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
                     // them in either branch.
                     mFinalRecyclerViewItems.addAll(jobListModel.getData().getJob_list());
                     Log.e("Print List Size", "--->" + mFinalRecyclerViewItems.size());
-                    // An empty page hides the whole list and shows the clear-filter button, even
-                    // when earlier pages are loaded.
-                    if (jobListModel.getData().getJob_list().isEmpty()) {
+                    // An empty first page hides the list and shows the clear-filter button.
+                    if (jobListModel.getData().getJob_list().isEmpty() && page == 0) {
                         mStateJobList.setVisibility(View.GONE);
                         mNoJobData.setVisibility(View.VISIBLE);
                         mBtnClearFilter.setVisibility(View.VISIBLE);
@@ -302,8 +308,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
                             mStateJobList.setVisibility(View.VISIBLE);
                             mNoJobData.setVisibility(View.GONE);
                             mBtnClearFilter.setVisibility(View.GONE);
-                            // The adapter is created once and kept. Later loads only notify it.
-                            if (mAdapter == null) {
+                            // Each new view of the list gets an adapter. Later loads only notify it.
+                            if (mStateJobList.getAdapter() == null) {
                                 mAdapter = new JobListAdapter(mFinalRecyclerViewItems, getActivity());
                                 mStateJobList.setAdapter(mAdapter);
                                 pDialog.dismiss();
@@ -347,6 +353,9 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
             getJobList(str_state_id, str_category_id, str_qualification_id);
             addBannerAds();
             loadBannerAds();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             TabActivity.instanceData().ClearFilter();
         }
     }
@@ -389,9 +398,8 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public int getItemViewType(int position) {
-            // Only the position decides the type, not the item. A job bean at 10, 20, … still gets
-            // the banner layout.
-            return (position % ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+            // The item decides the type, so a job bean always gets the job layout.
+            return (mRecyclerViewItems.get(position) instanceof AdView) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
         }
 
         @Override
@@ -515,9 +523,9 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
 
                     // Request the next page once the list nears its end.
                     try {
-                        // Paging stops once page is -1.
+                        // Paging stops once page is -1, and a page on its way is not asked for again.
                         if (page != -1) {
-                            if (position >= page * pagingSize - 1) {
+                            if (position >= page * pagingSize - 1 && page != requestedPage) {
                                 getJobList(str_state_id, str_category_id, str_qualification_id);
                             }
 

@@ -60,6 +60,10 @@ public class FinalStateJobFragment extends BaseFragment {
     @BindView(R.id.no_job_available) TextView mTvNoResultData;
 
     private int page = 0 ;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     int pagingSize = 5;
 
     @Nullable
@@ -114,6 +118,9 @@ public class FinalStateJobFragment extends BaseFragment {
             getJobList(Str_StateId);
             addBannerAds();
             loadBannerAds();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         // Ad views follow the fragment's lifecycle: resumed here, paused in onPause and destroyed
@@ -222,7 +229,7 @@ public class FinalStateJobFragment extends BaseFragment {
 
     /**
      * The adapter holds this same list, so it must be changed before calling notifyDataSetChanged.
-     * Positions that are multiples of ITEMS_PER_AD are treated as banner slots whatever they hold.
+     * AdView items are shown as banner slots and job items as job rows.
      */
     private List<Object> mFinalRecyclerViewItems = new ArrayList<>();
     public static final int ITEMS_PER_AD = 10;
@@ -232,6 +239,7 @@ public class FinalStateJobFragment extends BaseFragment {
      * User_id and Auth_Token must be set beforehand.
      */
     private void getJobList(String StateId) {
+        requestedPage = page;
         RequestBody job_list = RequestBody.create(MediaType.parse("text/plain"),"jobList");
         RequestBody Str_CatId = RequestBody.create(MediaType.parse("text/plain"),"");
         RequestBody str_eduId = RequestBody.create(MediaType.parse("text/plain"),"");
@@ -255,9 +263,8 @@ public class FinalStateJobFragment extends BaseFragment {
 
                     Log.e("Print List Size","--->" + mFinalRecyclerViewItems.size());
 
-                    // An empty job list hides the whole list and shows the no-job text, on later
-                    // pages as well.
-                    if (jobListModel.getData().getJob_list().isEmpty()) {
+                    // An empty first page hides the list and shows the no-job text.
+                    if (jobListModel.getData().getJob_list().isEmpty() && page==0) {
                         mStateJob_List.setVisibility(View.GONE);
                         mTvNoResultData.setVisibility(View.VISIBLE);
                         mTvNoResultData.setText(R.string.no_job_available);
@@ -265,9 +272,9 @@ public class FinalStateJobFragment extends BaseFragment {
                         if (page==0) {
                             mStateJob_List.setVisibility(View.VISIBLE);
                             mTvNoResultData.setVisibility(View.GONE);
-                            // The adapter is created only once. Later refreshes reuse it, since it
-                            // holds the same list object.
-                            if (mAdapter==null) {
+                            // The adapter is created once for each new view of the list. Later
+                            // refreshes reuse it, since it holds the same list object.
+                            if (mStateJob_List.getAdapter()==null) {
                                 mAdapter = new JobListAdapter(mFinalRecyclerViewItems,getActivity());
                                 mStateJob_List.setAdapter(mAdapter);
                                 dialog.dismiss();
@@ -314,8 +321,8 @@ public class FinalStateJobFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            // The view type depends only on the position, never on the item's class.
-            return (position % ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+            // The view type depends on the item's class, so every job gets a job row.
+            return (mRecyclerViewItems.get(position) instanceof AdView) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
         }
 
         @Override
@@ -382,8 +389,7 @@ public class FinalStateJobFragment extends BaseFragment {
                 }
             } else {
                 final FinalStateJobFragment.JobListAdapter.MenuItemViewHolder menuItemHolder = (FinalStateJobFragment.JobListAdapter.MenuItemViewHolder) holder;
-                // Safe only while job items never sit at multiples of ITEMS_PER_AD. Otherwise the
-                // type check above routes them to the banner branch.
+                // Every position that holds no AdView holds a job item.
                 final JobListModel.DataBean.JobListBean jobListItem = (JobListModel.DataBean.JobListBean) mRecyclerViewItems.get(position);
 
                 menuItemHolder.mJobTitle.setTypeface(FontType.setCoconRegularFont(getActivity()));
@@ -410,8 +416,8 @@ public class FinalStateJobFragment extends BaseFragment {
                 try
                 {   if (page != -1) {
                     // Positions count the banner as well. Example: page 2 and pagingSize 5 give a
-                    // threshold of 9, so binding position 9 or later fetches page 2.
-                    if (position>=(page*pagingSize)-1)
+                    // threshold of 9, so binding position 9 or later fetches page 2, once.
+                    if (position>=(page*pagingSize)-1 && page != requestedPage)
                     {
                         getJobList(Str_StateId);
                     }

@@ -52,6 +52,10 @@ public class NewStateWiseJobFragment extends BaseFragment {
     public RecyclerView.Adapter mAdapter;
     public RecyclerView.LayoutManager mLayoutManager;
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     private String strStateName;
     private String User_id, Auth_Token, Str_StateId;
     private ArrayList<JobListModel.DataBean.JobListBean> StateJobListBeen = new ArrayList<>();
@@ -98,7 +102,11 @@ public class NewStateWiseJobFragment extends BaseFragment {
             page = 0;
             StateJobListBeen.clear();
             Str_StateId = Pref.getValue(getActivity().getApplicationContext(), "state_id", "");
+            strStateName = Pref.getValue(getActivity(), "state_name", "");
             getJobList(Str_StateId);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         if (mAdView != null) {
             mAdView.resume();
@@ -128,6 +136,7 @@ public class NewStateWiseJobFragment extends BaseFragment {
     }
 
     private void getJobList(String StateId) {
+        requestedPage = page;
 
         // Every field goes as a text/plain part. Unused filters are sent as empty strings, so only
         // the state id narrows the list.
@@ -161,12 +170,12 @@ public class NewStateWiseJobFragment extends BaseFragment {
                     } else {
 
                         // page is still 0 only on the first response. The adapter is created once
-                        // and holds this same list, so later responses only need
-                        // notifyDataSetChanged.
+                        // for each new view of the list and holds this same list, so later
+                        // responses only need notifyDataSetChanged.
                         if (page == 0) {
                             mStateJob_List.setVisibility(View.VISIBLE);
                             mTvNoResultData.setVisibility(View.GONE);
-                            if (mAdapter == null) {
+                            if (mStateJob_List.getAdapter() == null) {
                                 mAdapter = new StateJobListAdapter(StateJobListBeen);
                                 mStateJob_List.setAdapter(mAdapter);
                                 progressDialog.dismiss();
@@ -238,9 +247,9 @@ public class NewStateWiseJobFragment extends BaseFragment {
             // Request the next page when the end of the loaded items is reached
             try {
                 // The threshold assumes 5 items per page. With page = 2, binding position 9 or
-                // later asks for page 2. The try/catch keeps a failing request from breaking row
-                // binding.
-                if (page != -1 && position >= page * 5 - 1) {
+                // later asks for page 2, once. The try/catch keeps a failing request from breaking
+                // row binding.
+                if (page != -1 && position >= page * 5 - 1 && page != requestedPage) {
                     getJobList(Str_StateId);
                 }
             } catch (Exception e) {

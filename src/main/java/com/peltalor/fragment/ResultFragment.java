@@ -54,11 +54,15 @@ public class ResultFragment extends BaseFragment {
     public RecyclerView.Adapter mAdapter;
     public RecyclerView.LayoutManager mLayoutManager;
     private int page = 0;
+    /**
+     * The page asked for last. A bind asks for page only when it is not already on its way.
+     */
+    private int requestedPage = -1;
     private String strStateName;
     private String User_id, Auth_Token, Str_StateId;
     private List<Object> mFinalRecyclerViewItems = new ArrayList<>();
     /**
-     * Positions 0, 10, 20 and so on get the banner view type, whatever item sits there.
+     * The spacing of the ads that addBannerAds inserts and loadBannerAd steps through.
      */
     public static final int ITEMS_PER_AD = 10;
     int pagingSize = 5;
@@ -158,10 +162,9 @@ public class ResultFragment extends BaseFragment {
             return;
         }
         Object item = mFinalRecyclerViewItems.get(index);
-        // Only multiples of ITEMS_PER_AD are visited, and each must hold an AdView. A job bean
-        // here throws instead of loading.
+        // Only multiples of ITEMS_PER_AD are visited. A job bean here ends the chain.
         if (!(item instanceof AdView)) {
-            throw new ClassCastException("Expected item at index " + index + " to be a banner ad ad.");
+            return;
         }
 
         final AdView adView = (AdView) item;
@@ -187,6 +190,7 @@ public class ResultFragment extends BaseFragment {
     }
 
     private void getJobList(String jobListId) {
+        requestedPage = page;
         final RequestBody Type = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         final RequestBody Search = RequestBody.create(MediaType.parse("text/plain"), "");
         // The id goes in Education_id and State_id is left empty, so the stored state does not
@@ -211,20 +215,19 @@ public class ResultFragment extends BaseFragment {
                     mFinalRecyclerViewItems.addAll(jobListModel.getData().getJob_list());
                     Log.e("Print List Size", "--->" + mFinalRecyclerViewItems.size());
 
-                    // This checks only this response's items, so an empty response hides the list
-                    // even when earlier pages loaded.
-                    if (jobListModel.getData().getJob_list().isEmpty()) {
+                    // An empty first page hides the list and shows the empty message.
+                    if (jobListModel.getData().getJob_list().isEmpty() && page == 0) {
                         mResult_List.setVisibility(View.GONE);
                         mTvNoResultData.setVisibility(View.VISIBLE);
                         mTvNoResultData.setText(R.string.no_result_available);
                     } else {
 
                         // The adapter wraps mFinalRecyclerViewItems itself, so it is built once
-                        // and then only notified.
+                        // for each new view of the list and then only notified.
                         if (page == 0) {
                             mResult_List.setVisibility(View.VISIBLE);
                             mTvNoResultData.setVisibility(View.GONE);
-                            if (mAdapter == null) {
+                            if (mResult_List.getAdapter() == null) {
                                 mAdapter = new JobListAdapter(mFinalRecyclerViewItems, getActivity());
                                 mResult_List.setAdapter(mAdapter);
                                 progressDialog.dismiss();
@@ -273,12 +276,10 @@ public class ResultFragment extends BaseFragment {
             return mRecyclerViewItems.size();
         }
 
-        // Every ITEMS_PER_AD-th position is reserved for a banner
+        // AdView items are banner rows, and every job gets a job row.
         @Override
         public int getItemViewType(int position) {
-            // The view type comes from position, not item class. A multiple of 10 holding a job
-            // bean still gets the banner layout, which is handled in onBindViewHolder.
-            return (position % ITEMS_PER_AD == 0) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+            return (mRecyclerViewItems.get(position) instanceof AdView) ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
         }
 
         @Override
@@ -301,8 +302,7 @@ public class ResultFragment extends BaseFragment {
             switch (viewType) {
                 case MENU_ITEM_VIEW_TYPE:
                     MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
-                    // This cast relies on AdView entries only ever sitting at multiples of
-                    // ITEMS_PER_AD, as addBannerAds places them.
+                    // Every position that holds no AdView holds a job bean.
                     final JobListModel.DataBean.JobListBean menuItem_default = (JobListModel.DataBean.JobListBean) mRecyclerViewItems.get(i);
 
                     menuItemHolder.mJobTitle.setTypeface(FontType.setCoconRegularFont(getActivity()));
@@ -327,8 +327,8 @@ public class ResultFragment extends BaseFragment {
                     // Request the next page when the end of the loaded items is reached
                     try {
                         // pagingSize is the assumed page length. Position i counts the banner at
-                        // index 0 too. With page = 2, binding i >= 9 requests the next page.
-                        if (page != -1 && i >= page * pagingSize - 1) {
+                        // index 0 too. With page = 2, binding i >= 9 requests the next page, once.
+                        if (page != -1 && i >= page * pagingSize - 1 && page != requestedPage) {
                             getJobList(ResultListId);
                         }
                     } catch (Exception e) {
