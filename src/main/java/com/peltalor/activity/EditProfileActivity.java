@@ -426,9 +426,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                     StateListBeen.addAll(response.getData().getState_array());
                     CategoryListBeen.addAll(response.getData().getCategory_array());
-                    Iterator Category_iterator = response.getData().getCategory_array().iterator();
+                    Iterator<StateListModel.DataBean.CategoryArrayBean> Category_iterator = response.getData().getCategory_array().iterator();
                     while (Category_iterator.hasNext()) {
-                        CategoryItem[i] = ((StateListModel.DataBean.CategoryArrayBean) Category_iterator.next()).getCategory_name();
+                        CategoryItem[i] = Category_iterator.next().getCategory_name();
                         i++;
                     }
 
@@ -545,7 +545,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         mBottomSheetDialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.sheet, null);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setVisibility(View.VISIBLE);
 
         recyclerView.setHasFixedSize(true);
@@ -576,7 +576,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             public ViewHolder(View v) {
                 super(v);
-                mStateTitle = (TextView) v.findViewById(R.id.textView);
+                mStateTitle = v.findViewById(R.id.textView);
 
 
             }

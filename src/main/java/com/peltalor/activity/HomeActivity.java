@@ -144,8 +144,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void initComponents() {
         // The drawer header is the first header view of the navigation view.
         mHeaderLin = mNavigationView.getHeaderView(0);
-        username = (TextView) mHeaderLin.findViewById(R.id.drawer_header_user_name);
-        userImage = (ImageView) mHeaderLin.findViewById(R.id.drawer_header_civ);
+        username = mHeaderLin.findViewById(R.id.drawer_header_user_name);
+        userImage = mHeaderLin.findViewById(R.id.drawer_header_civ);
 
         username.setTypeface(FontType.setCoconRegularFont(getApplicationContext()));
         mLayoutManager = new LinearLayoutManager(this);
@@ -635,11 +635,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.mJobTitle = (TextView) itemView.findViewById(R.id.job_list_title);
-                this.mStateName = (TextView) itemView.findViewById(R.id.job_list_state_name);
-                this.mCategoryName = (TextView) itemView.findViewById(R.id.job_list_category_name);
-                this.mQualificationName = (TextView) itemView.findViewById(R.id.joblist_qualification_name);
-                this.mJobListCard = (CardView) itemView.findViewById(R.id.card_view);
+                this.mJobTitle = itemView.findViewById(R.id.job_list_title);
+                this.mStateName = itemView.findViewById(R.id.job_list_state_name);
+                this.mCategoryName = itemView.findViewById(R.id.job_list_category_name);
+                this.mQualificationName = itemView.findViewById(R.id.joblist_qualification_name);
+                this.mJobListCard = itemView.findViewById(R.id.card_view);
             }
         }
     }
@@ -661,11 +661,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     String[] data_category = new String[response.getData().getCategory_array().size()];
                     String[] data_qualification = new String[response.getData().getQualification_array().size()];
 
-                    // These are raw Lists captured by the listeners below and cast back to typed
-                    // lists there.
-                    final List StateId = response.getData().getState_array();
-                    final List QualificationId = response.getData().getQualification_array();
-                    final List categoryId = response.getData().getCategory_array();
+                    // The listeners below look the chosen ids up in these lists.
+                    final List<StateListModel.DataBean.StateArrayBean> StateId = response.getData().getState_array();
+                    final List<StateListModel.DataBean.QualificationArrayBean> QualificationId = response.getData().getQualification_array();
+                    final List<StateListModel.DataBean.CategoryArrayBean> categoryId = response.getData().getCategory_array();
 
                     int i = 0;
                     for (StateListModel.DataBean.StateArrayBean item : response.getData().getState_array()) {
@@ -707,9 +706,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                             public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int i, long l) {
                                 // str_stateId only changes when the spinner reports a selection.
                                 // Until then it stays null.
-                                List<StateListModel.DataBean.StateArrayBean> mStateIdSelector = StateId;
-                                Log.e("print state id data", "--->" + mStateIdSelector.get(i).getState_id());
-                                str_stateId = mStateIdSelector.get(i).getState_id();
+                                Log.e("print state id data", "--->" + StateId.get(i).getState_id());
+                                str_stateId = StateId.get(i).getState_id();
 
                             }
 
@@ -721,8 +719,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         mCategoryList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int i, long l) {
-                                List<StateListModel.DataBean.CategoryArrayBean> mCategoryIdSelector = categoryId;
-                                str_category_id = mCategoryIdSelector.get(i).getCategory_id();
+                                str_category_id = categoryId.get(i).getCategory_id();
 
                             }
 
@@ -734,8 +731,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         mQualificationList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int i, long l) {
-                                List<StateListModel.DataBean.QualificationArrayBean> mQualificationIdSelector = QualificationId;
-                                str_qualificationId = mQualificationIdSelector.get(i).getQualification_id();
+                                str_qualificationId = QualificationId.get(i).getQualification_id();
 
                             }
 

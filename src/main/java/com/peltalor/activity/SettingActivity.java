@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void setNotification(String appNotification, String emailNotification) {
         RequestBody action = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "enableNotification");
-        RequestBody userId = RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(User_id));
+        RequestBody userId = RequestBody.create(okhttp3.MediaType.parse("text/plain"), User_id);
         RequestBody authToken = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Auth_Token);
         RequestBody emailNotificationApp = RequestBody.create(okhttp3.MediaType.parse("text/plain"), appNotification);
         RequestBody emailNotificationEmail = RequestBody.create(okhttp3.MediaType.parse("text/plain"), emailNotification);

@@ -59,7 +59,7 @@ public class StateWiseJobList extends BaseActivity {
         mJobList.setLayoutManager(mLayoutManager);
         // The ad view is not bound through the annotations above, so it is looked up by hand; the
         // lifecycle methods check it for null before using it.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         BannerAdds();
     }
 
@@ -337,11 +337,11 @@ public class StateWiseJobList extends BaseActivity {
 
             public ViewHolder(View v) {
                 super(v);
-                mJobTitle = (TextView) v.findViewById(R.id.job_list_title);
-                mStateName = (TextView) v.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) v.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) v.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) v.findViewById(R.id.card_view);
+                mJobTitle = v.findViewById(R.id.job_list_title);
+                mStateName = v.findViewById(R.id.job_list_state_name);
+                mCategoryName = v.findViewById(R.id.job_list_category_name);
+                mQualificationName = v.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = v.findViewById(R.id.card_view);
 
             }
         }

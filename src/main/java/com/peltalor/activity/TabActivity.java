@@ -143,8 +143,8 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initComponents() {
         mHeaderLin = mNavigationView.getHeaderView(0);
-        username = (TextView) mHeaderLin.findViewById(R.id.drawer_header_user_name);
-        userImage = (ImageView) mHeaderLin.findViewById(R.id.drawer_header_civ);
+        username = mHeaderLin.findViewById(R.id.drawer_header_user_name);
+        userImage = mHeaderLin.findViewById(R.id.drawer_header_civ);
         username.setTypeface(FontType.setCoconRegularFont(getApplicationContext()));
         bottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         bottomNavigationView.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);

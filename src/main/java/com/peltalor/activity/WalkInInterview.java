@@ -223,11 +223,11 @@ public class WalkInInterview extends BaseActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                mJobTitle = (TextView) view.findViewById(R.id.job_list_title);
-                mStateName = (TextView) view.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) view.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) view.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) view.findViewById(R.id.card_view);
+                mJobTitle = view.findViewById(R.id.job_list_title);
+                mStateName = view.findViewById(R.id.job_list_state_name);
+                mCategoryName = view.findViewById(R.id.job_list_category_name);
+                mQualificationName = view.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = view.findViewById(R.id.card_view);
             }
         }
 

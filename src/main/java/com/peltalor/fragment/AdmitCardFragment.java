@@ -334,10 +334,10 @@ public class AdmitCardFragment extends BaseFragment {
 
             AdViewHolder(View view) {
                 super(view);
-                mAddCardView = (CardView) view.findViewById(R.id.ad_card_view);
-                LvTempAds = (LinearLayout) view.findViewById(R.id.lv_temp_ads);
-                mShare = (Button) view.findViewById(R.id.btn_share);
-                mAdsText = (TextView) view.findViewById(R.id.tv_1);
+                mAddCardView = view.findViewById(R.id.ad_card_view);
+                LvTempAds = view.findViewById(R.id.lv_temp_ads);
+                mShare = view.findViewById(R.id.btn_share);
+                mAdsText = view.findViewById(R.id.tv_1);
             }
         }
         public  class MenuItemViewHolder extends RecyclerView.ViewHolder {
@@ -346,11 +346,11 @@ public class AdmitCardFragment extends BaseFragment {
 
             MenuItemViewHolder(View itemView) {
                 super(itemView);
-                mJobTitle = (TextView) itemView.findViewById(R.id.job_list_title);
-                mStateName = (TextView) itemView.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) itemView.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) itemView.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) itemView.findViewById(R.id.card_view);
+                mJobTitle = itemView.findViewById(R.id.job_list_title);
+                mStateName = itemView.findViewById(R.id.job_list_state_name);
+                mCategoryName = itemView.findViewById(R.id.job_list_category_name);
+                mQualificationName = itemView.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = itemView.findViewById(R.id.card_view);
 
             }
         }
@@ -408,7 +408,7 @@ public class AdmitCardFragment extends BaseFragment {
                     }
 
                     adCardView.addView(adView);
-                    ((AdViewHolder) holder).LvTempAds.setVisibility(View.GONE);
+                    bannerHolder.LvTempAds.setVisibility(View.GONE);
                 } catch (ClassCastException e) {
                     // The item at an ad position is a job, so show the share placeholder instead.
                     AdViewHolder bannerHolder = (AdViewHolder) holder;

@@ -424,11 +424,11 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
 
             MenuItemViewHolder(View itemView) {
                 super(itemView);
-                mJobTitle = (TextView) itemView.findViewById(R.id.job_list_title);
-                mStateName = (TextView) itemView.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) itemView.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) itemView.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) itemView.findViewById(R.id.card_view);
+                mJobTitle = itemView.findViewById(R.id.job_list_title);
+                mStateName = itemView.findViewById(R.id.job_list_state_name);
+                mCategoryName = itemView.findViewById(R.id.job_list_category_name);
+                mQualificationName = itemView.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = itemView.findViewById(R.id.card_view);
             }
         }
 
@@ -440,10 +440,10 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
 
             AdViewHolder(View bannerView) {
                 super(bannerView);
-                mAddCardView = (CardView) bannerView.findViewById(R.id.ad_card_view);
-                LvTempAds = (LinearLayout) bannerView.findViewById(R.id.lv_temp_ads);
-                mShare = (Button) bannerView.findViewById(R.id.btn_share);
-                mAdsText = (TextView) bannerView.findViewById(R.id.tv_1);
+                mAddCardView = bannerView.findViewById(R.id.ad_card_view);
+                LvTempAds = bannerView.findViewById(R.id.lv_temp_ads);
+                mShare = bannerView.findViewById(R.id.btn_share);
+                mAdsText = bannerView.findViewById(R.id.tv_1);
             }
         }
 
@@ -476,7 +476,7 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
                         // Add the banner ad to the ad view.
 
                         adCardView.addView(adView);
-                        ((AdViewHolder) holder).LvTempAds.setVisibility(View.GONE);
+                        bannerHolder.LvTempAds.setVisibility(View.GONE);
                         break;
                     } catch (ClassCastException e) {
                         // No banner ad at this position: show the share placeholder instead.

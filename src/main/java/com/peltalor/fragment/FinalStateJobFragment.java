@@ -332,12 +332,12 @@ public class FinalStateJobFragment extends BaseFragment {
             switch (viewType) {
                 case BANNER_AD_VIEW_TYPE:
                     v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_ad_container, parent, false);
-                    viewHolder = new FinalStateJobFragment.JobListAdapter.AdViewHolder(v);
+                    viewHolder = new AdViewHolder(v);
                     break;
                 case MENU_ITEM_VIEW_TYPE:
                 default:
                     v = LayoutInflater.from(parent.getContext()).inflate(R.layout.job_list_item_list, parent, false);
-                    viewHolder = new FinalStateJobFragment.JobListAdapter.MenuItemViewHolder(v);
+                    viewHolder = new MenuItemViewHolder(v);
             }
             return viewHolder;
         }
@@ -347,10 +347,10 @@ public class FinalStateJobFragment extends BaseFragment {
 
             if (getItemViewType(position) != MENU_ITEM_VIEW_TYPE) {
                 try {
-                    FinalStateJobFragment.JobListAdapter.AdViewHolder bannerHolder = (FinalStateJobFragment.JobListAdapter.AdViewHolder) holder;
+                    AdViewHolder bannerHolder = (AdViewHolder) holder;
                     // This cast throws ClassCastException when the slot holds a job instead of an
                     // AdView. The catch below then shows the share card.
-                    AdView adView = (com.google.android.gms.ads.AdView) mRecyclerViewItems.get(position);
+                    AdView adView = (AdView) mRecyclerViewItems.get(position);
                     ViewGroup adCardView = (ViewGroup) bannerHolder.itemView;
                     // A recycled holder may still contain the banner from an earlier position.
                     adCardView.removeAllViews();
@@ -366,15 +366,15 @@ public class FinalStateJobFragment extends BaseFragment {
 
                     // Add the banner ad to the ad view.
                     adCardView.addView(adView);
-                    ((AdViewHolder) holder).LvTempAds.setVisibility(View.GONE);
+                    bannerHolder.LvTempAds.setVisibility(View.GONE);
                 } catch (ClassCastException  e) {
                     // Fallback for banner slots without an AdView: it shows the placeholder card,
                     // whose button sends a plain-text share intent.
-                    FinalStateJobFragment.JobListAdapter.AdViewHolder AdViewHolder = (FinalStateJobFragment.JobListAdapter.AdViewHolder) holder;
-                    AdViewHolder.mAdsText.setTypeface(FontType.setCoconRegularFont(getActivity()));
-                    AdViewHolder.mShare.setTypeface(FontType.setCoconRegularFont(getActivity()));
-                    AdViewHolder.LvTempAds.setVisibility(View.VISIBLE);
-                    AdViewHolder.mShare.setOnClickListener(new View.OnClickListener() {
+                    AdViewHolder bannerHolder = (AdViewHolder) holder;
+                    bannerHolder.mAdsText.setTypeface(FontType.setCoconRegularFont(getActivity()));
+                    bannerHolder.mShare.setTypeface(FontType.setCoconRegularFont(getActivity()));
+                    bannerHolder.LvTempAds.setVisibility(View.VISIBLE);
+                    bannerHolder.mShare.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent shareIntent = new Intent();
@@ -388,7 +388,7 @@ public class FinalStateJobFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             } else {
-                final FinalStateJobFragment.JobListAdapter.MenuItemViewHolder menuItemHolder = (FinalStateJobFragment.JobListAdapter.MenuItemViewHolder) holder;
+                final MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
                 // Every position that holds no AdView holds a job item.
                 final JobListModel.DataBean.JobListBean jobListItem = (JobListModel.DataBean.JobListBean) mRecyclerViewItems.get(position);
 
@@ -435,11 +435,11 @@ public class FinalStateJobFragment extends BaseFragment {
 
             MenuItemViewHolder(View v) {
                 super(v);
-                mJobTitle = (TextView) v.findViewById(R.id.job_list_title);
-                mStateName = (TextView) v.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) v.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) v.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) v.findViewById(R.id.card_view);
+                mJobTitle = v.findViewById(R.id.job_list_title);
+                mStateName = v.findViewById(R.id.job_list_state_name);
+                mCategoryName = v.findViewById(R.id.job_list_category_name);
+                mQualificationName = v.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = v.findViewById(R.id.card_view);
             }
         }
 
@@ -455,10 +455,10 @@ public class FinalStateJobFragment extends BaseFragment {
 
             AdViewHolder(View view) {
                 super(view);
-                mAddCardView = (CardView) view.findViewById(R.id.ad_card_view);
-                LvTempAds = (LinearLayout) view.findViewById(R.id.lv_temp_ads);
-                mShare = (Button) view.findViewById(R.id.btn_share);
-                mAdsText = (TextView) view.findViewById(R.id.tv_1);
+                mAddCardView = view.findViewById(R.id.ad_card_view);
+                LvTempAds = view.findViewById(R.id.lv_temp_ads);
+                mShare = view.findViewById(R.id.btn_share);
+                mAdsText = view.findViewById(R.id.tv_1);
             }
         }
     }

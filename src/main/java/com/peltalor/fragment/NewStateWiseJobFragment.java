@@ -269,11 +269,11 @@ public class NewStateWiseJobFragment extends BaseFragment {
 
             public ViewHolder(View v) {
                 super(v);
-                mJobTitle = (TextView) v.findViewById(R.id.job_list_title);
-                mStateName = (TextView) v.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) v.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) v.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) v.findViewById(R.id.card_view);
+                mJobTitle = v.findViewById(R.id.job_list_title);
+                mStateName = v.findViewById(R.id.job_list_state_name);
+                mCategoryName = v.findViewById(R.id.job_list_category_name);
+                mQualificationName = v.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = v.findViewById(R.id.card_view);
             }
         }
     }

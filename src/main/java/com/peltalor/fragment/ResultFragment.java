@@ -354,7 +354,7 @@ public class ResultFragment extends BaseFragment {
                             ((ViewGroup) adView.getParent()).removeView(adView);
                         }
                         adCardView.addView(adView);
-                        ((AdViewHolder) holder).LvTempAds.setVisibility(View.GONE);
+                        bannerHolder.LvTempAds.setVisibility(View.GONE);
                     } catch (ClassCastException e) {
                         // No banner at this position: show the share placeholder instead
                         AdViewHolder bannerHolder = (AdViewHolder) holder;
@@ -386,11 +386,11 @@ public class ResultFragment extends BaseFragment {
 
             MenuItemViewHolder(View v) {
                 super(v);
-                mJobTitle = (TextView) v.findViewById(R.id.job_list_title);
-                mStateName = (TextView) v.findViewById(R.id.job_list_state_name);
-                mCategoryName = (TextView) v.findViewById(R.id.job_list_category_name);
-                mQualificationName = (TextView) v.findViewById(R.id.joblist_qualification_name);
-                mJobListCard = (CardView) v.findViewById(R.id.card_view);
+                mJobTitle = v.findViewById(R.id.job_list_title);
+                mStateName = v.findViewById(R.id.job_list_state_name);
+                mCategoryName = v.findViewById(R.id.job_list_category_name);
+                mQualificationName = v.findViewById(R.id.joblist_qualification_name);
+                mJobListCard = v.findViewById(R.id.card_view);
             }
         }
 
@@ -402,10 +402,10 @@ public class ResultFragment extends BaseFragment {
 
             AdViewHolder(View view) {
                 super(view);
-                mAddCardView = (CardView) view.findViewById(R.id.ad_card_view);
-                LvTempAds = (LinearLayout) view.findViewById(R.id.lv_temp_ads);
-                mShare = (Button) view.findViewById(R.id.btn_share);
-                mAdsText = (TextView) view.findViewById(R.id.tv_1);
+                mAddCardView = view.findViewById(R.id.ad_card_view);
+                LvTempAds = view.findViewById(R.id.lv_temp_ads);
+                mShare = view.findViewById(R.id.btn_share);
+                mAdsText = view.findViewById(R.id.tv_1);
             }
         }
     }

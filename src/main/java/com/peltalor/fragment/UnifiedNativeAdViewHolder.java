@@ -3,7 +3,6 @@ package com.peltalor.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.peltalor.R;
 
@@ -23,10 +22,10 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder{
         super(view);
         // Every asset view below is found inside adView, so it must sit within ad_view in the
         // layout.
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
         // Register the view used for each individual asset.
