@@ -191,13 +191,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        Intent intent;
         switch (v.getId()) {
             case R.id.register_button:
                 Validation();
                 break;
             case R.id.tv_sign_in:
-                intent = new Intent(this, SignInActivity.class);
                 finish();
                 break;
             case R.id.tv_state:

@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public void BannerAds() {
         // All the work happens in the BannerAds constructor; the instance is not kept.
-        BannerAds bannerAds = new BannerAds(mAdView);
+        new BannerAds(mAdView);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class TermsOfServiceActivity extends BaseActivity {
      * Creating BannerAds with the bound ad view is the whole job. The instance is not kept.
      */
     public void BannerAds() {
-        BannerAds bannerAds = new BannerAds(mAdView);
+        new BannerAds(mAdView);
     }
     @Override
     public void onBackPressed() {

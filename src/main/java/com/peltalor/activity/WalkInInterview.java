@@ -123,7 +123,7 @@ public class WalkInInterview extends BaseActivity {
     }
 
     public void BannerAds() {
-        BannerAds bannerAds = new BannerAds(mAdView);
+        new BannerAds(mAdView);
     }
 
     private void getWalkInJobList() {
