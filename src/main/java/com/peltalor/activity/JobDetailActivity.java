@@ -171,7 +171,7 @@ public class JobDetailActivity extends BaseActivity {
         User_id = Pref.getValue(getApplication().getApplicationContext(), "userid", "");
         Auth_Token = Pref.getValue(getApplication().getApplicationContext(), "auth_token", "");
 
-        getJobList();
+        getJobDetail();
 
     }
 
@@ -196,7 +196,7 @@ public class JobDetailActivity extends BaseActivity {
             job_id = intent.getStringExtra("job_id");
             User_id = Pref.getValue(getApplication().getApplicationContext(), "userid", "");
             Auth_Token = Pref.getValue(getApplication().getApplicationContext(), "auth_token", "");
-            getJobList();
+            getJobDetail();
         }
     }
 
@@ -216,25 +216,25 @@ public class JobDetailActivity extends BaseActivity {
      * token and the job id. The server tells operations apart by the action value, so it must stay
      * as it is.
      */
-    private void getJobList() {
+    private void getJobDetail() {
         RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "JobDetail");
         RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), User_id);
         RequestBody auth_token = RequestBody.create(MediaType.parse("text/plain"), Auth_Token);
-        RequestBody arg1 = RequestBody.create(MediaType.parse("text/plain"), job_id);
+        RequestBody jobId = RequestBody.create(MediaType.parse("text/plain"), job_id);
 
         // The dialog is handed to RetrofitCallback together with this activity, so the callback,
         // not this method, deals with it once the call ends.
-        ProgressDialog show = Logger.CustomProgressDialog(JobDetailActivity.this);
-        RestClient.getInstance().getApiInterface().getJobDetails(action, user_id, auth_token, arg1)
-                .enqueue(new RetrofitCallback<JobDetailModel>(JobDetailActivity.this, show) {
+        ProgressDialog progressDialog = Logger.CustomProgressDialog(JobDetailActivity.this);
+        RestClient.getInstance().getApiInterface().getJobDetails(action, user_id, auth_token, jobId)
+                .enqueue(new RetrofitCallback<JobDetailModel>(JobDetailActivity.this, progressDialog) {
             @Override
-            public void onSuccess(JobDetailModel jobListModel) {
+            public void onSuccess(JobDetailModel jobDetailModel) {
                 // Only a success value of 1 shows details. Any other value falls to the else
                 // branch and shows the no-details message instead.
-                if (jobListModel.getSuccess() == 1) {
+                if (jobDetailModel.getSuccess() == 1) {
                     // A null job_detail list is treated like a failed lookup, which shows the
                     // message and hides the details layout.
-                    if (jobListModel.getData().getJob_detail() == null) {
+                    if (jobDetailModel.getData().getJob_detail() == null) {
                         mTvNoJobDetails.setVisibility(View.VISIBLE);
                         mLLJobDetails.setVisibility(View.GONE);
                     } else {
@@ -243,7 +243,7 @@ public class JobDetailActivity extends BaseActivity {
                         // Every bean writes into the same set of views, so with several entries
                         // the last one decides what is shown. An empty list leaves the details
                         // layout visible with whatever the views held before.
-                        for (JobDetailModel.DataBean.JobDetailBean jobDetailBean : jobListModel.getData().getJob_detail()) {
+                        for (JobDetailModel.DataBean.JobDetailBean jobDetailBean : jobDetailModel.getData().getJob_detail()) {
 
                             // Both tests check for an empty string, so only "" hides the row. A
                             // value of only spaces still counts as present and is shown.

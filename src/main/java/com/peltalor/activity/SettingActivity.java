@@ -252,13 +252,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         RequestBody action = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "enableNotification");
         RequestBody userId = RequestBody.create(okhttp3.MediaType.parse("text/plain"), User_id);
         RequestBody authToken = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Auth_Token);
-        RequestBody emailNotificationApp = RequestBody.create(okhttp3.MediaType.parse("text/plain"), appNotification);
-        RequestBody emailNotificationEmail = RequestBody.create(okhttp3.MediaType.parse("text/plain"), emailNotification);
+        RequestBody appNotificationBody = RequestBody.create(okhttp3.MediaType.parse("text/plain"), appNotification);
+        RequestBody emailNotificationBody = RequestBody.create(okhttp3.MediaType.parse("text/plain"), emailNotification);
 
         ProgressDialog dialog = Logger.CustomProgressDialog(this);
         // The API takes the email flag before the app flag, the reverse of this method's parameter
         // order.
-        RestClient.getInstance().getApiInterface().EnableNotification(action, userId, authToken, emailNotificationEmail, emailNotificationApp).enqueue(new RetrofitCallback<NotificationEnableModel>(this, dialog) {
+        RestClient.getInstance().getApiInterface().EnableNotification(action, userId, authToken, emailNotificationBody, appNotificationBody).enqueue(new RetrofitCallback<NotificationEnableModel>(this, dialog) {
             @Override
             public void onSuccess(NotificationEnableModel response) {
 

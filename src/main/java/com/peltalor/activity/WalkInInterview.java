@@ -131,7 +131,7 @@ public class WalkInInterview extends BaseActivity {
 
         // Every field goes as a text/plain part. Only the category is fixed, while state,
         // qualification and search key are sent empty.
-        RequestBody job_id = RequestBody.create(MediaType.parse("text/plain"), "jobList");
+        RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         RequestBody state_id = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), "6"); // Walk-IN Interview category id
         RequestBody qualification_id = RequestBody.create(MediaType.parse("text/plain"), "");
@@ -143,7 +143,7 @@ public class WalkInInterview extends BaseActivity {
         final ProgressDialog dialog = Logger.CustomProgressDialog(this);
 
 
-        Call<JobListModel> callJobList = RestClient.getInstance().getApiInterface().getJobList(job_id, state_id, category_id, qualification_id, searchKey, page1, userid, authtoken);
+        Call<JobListModel> callJobList = RestClient.getInstance().getApiInterface().getJobList(action, searchKey, category_id, state_id, qualification_id, page1, userid, authtoken);
         callJobList.enqueue(new RetrofitCallback<JobListModel>(this, dialog) {
             @Override
             public void onSuccess(JobListModel jobListModel) {

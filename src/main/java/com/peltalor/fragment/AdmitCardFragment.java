@@ -228,9 +228,9 @@ public class AdmitCardFragment extends BaseFragment {
     String AdmitCardId = "20";
 
     /**
-     * Asks for the current page. The parameter is sent as the category id, not as a job id.
+     * Asks for the current page of the given category.
      */
-    private void getJobList( String  mStr_LatestJobID) {
+    private void getJobList( String  mStr_CategoryId) {
         requestedPage = page;
 
 
@@ -239,7 +239,7 @@ public class AdmitCardFragment extends BaseFragment {
         // State, qualification and search are always sent as empty text; only the category, page
         // and credentials vary.
         RequestBody StateId = RequestBody.create(MediaType.parse("text/plain"), "");
-        RequestBody CategoryId = RequestBody.create(MediaType.parse("text/plain"), mStr_LatestJobID);
+        RequestBody CategoryId = RequestBody.create(MediaType.parse("text/plain"), mStr_CategoryId);
         RequestBody QualificationId = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody Search = RequestBody.create(MediaType.parse("text/plain"), "");
         // The page being requested. The response replaces it with the next page number.
@@ -249,7 +249,7 @@ public class AdmitCardFragment extends BaseFragment {
         final ProgressDialog progressDialog = Logger.CustomProgressDialog(getActivity());
 
         RestClient.getInstance().getApiInterface().getJobList
-                (request_name, StateId,CategoryId,QualificationId,Search,page_number,userid,auth_token)
+                (request_name, Search,CategoryId,StateId,QualificationId,page_number,userid,auth_token)
                 .enqueue(new RetrofitCallback<JobListModel>(getActivity(), progressDialog) {
                     @Override
                     public void onSuccess(JobListModel result) {

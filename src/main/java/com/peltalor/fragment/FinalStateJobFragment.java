@@ -235,23 +235,23 @@ public class FinalStateJobFragment extends BaseFragment {
     public static final int ITEMS_PER_AD = 10;
 
     /**
-     * Requests page number `page` for StateId, with category, education and unique id sent empty.
+     * Requests page number `page` for StateId, with search, category and qualification sent empty.
      * User_id and Auth_Token must be set beforehand.
      */
     private void getJobList(String StateId) {
         requestedPage = page;
         RequestBody job_list = RequestBody.create(MediaType.parse("text/plain"),"jobList");
-        RequestBody Str_CatId = RequestBody.create(MediaType.parse("text/plain"),"");
-        RequestBody str_eduId = RequestBody.create(MediaType.parse("text/plain"),"");
+        RequestBody str_Search = RequestBody.create(MediaType.parse("text/plain"),"");
+        RequestBody str_CatId = RequestBody.create(MediaType.parse("text/plain"),"");
         RequestBody str_StateId = RequestBody.create(MediaType.parse("text/plain"), StateId);
-        RequestBody str_UniqueId = RequestBody.create(MediaType.parse("text/plain"),"");
+        RequestBody str_QualificationId = RequestBody.create(MediaType.parse("text/plain"),"");
         RequestBody str_pagingNo = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(page));
         RequestBody User_Id = RequestBody.create(MediaType.parse("text/plain"), User_id);
         RequestBody auth_Token = RequestBody.create(MediaType.parse("text/plain"), Auth_Token);
         final ProgressDialog dialog = Logger.CustomProgressDialog(getActivity());
 
         Call<JobListModel> call = RestClient.getInstance().getApiInterface().getJobList(
-                job_list,Str_CatId,str_eduId,str_StateId,str_UniqueId,str_pagingNo,User_Id, auth_Token);
+                job_list,str_Search,str_CatId,str_StateId,str_QualificationId,str_pagingNo,User_Id, auth_Token);
 
         call.enqueue(new RetrofitCallback<JobListModel>(getActivity(),dialog) {
             @Override

@@ -142,9 +142,9 @@ public class NewStateWiseJobFragment extends BaseFragment {
         // the state id narrows the list.
         final RequestBody Type = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         final RequestBody Search = RequestBody.create(MediaType.parse("text/plain"), "");
-        final RequestBody Education_id = RequestBody.create(MediaType.parse("text/plain"), "");
+        final RequestBody Category_id = RequestBody.create(MediaType.parse("text/plain"), "");
         final RequestBody State_id = RequestBody.create(MediaType.parse("text/plain"), StateId);
-        final RequestBody CompanyId = RequestBody.create(MediaType.parse("text/plain"), "");
+        final RequestBody Qualification_id = RequestBody.create(MediaType.parse("text/plain"), "");
 
         RequestBody Page = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(page));
         final RequestBody User_Id = RequestBody.create(MediaType.parse("text/plain"), User_id);
@@ -153,7 +153,7 @@ public class NewStateWiseJobFragment extends BaseFragment {
         final ProgressDialog progressDialog = Logger.CustomProgressDialog(getActivity());
 
         Call<JobListModel> call = RestClient.
-                getInstance().getApiInterface().getJobList(Type, Search, Education_id, State_id, CompanyId, Page, User_Id, AuthToken);
+                getInstance().getApiInterface().getJobList(Type, Search, Category_id, State_id, Qualification_id, Page, User_Id, AuthToken);
         call.enqueue(new RetrofitCallback<JobListModel>(getActivity(), progressDialog) {
             @Override
             public void onSuccess(JobListModel jobListModel) {

@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Lists jobs filtered by ResultListId, sent as the education id. A banner AdView is mixed into the
+ * Lists jobs filtered by ResultListId, sent as the category id. A banner AdView is mixed into the
  * same list, so items are either JobListBean or AdView.
  */
 public class ResultFragment extends BaseFragment {
@@ -67,7 +67,7 @@ public class ResultFragment extends BaseFragment {
     public static final int ITEMS_PER_AD = 10;
     int pagingSize = 5;
     /**
-     * This is sent as Education_id on every page request.
+     * This is sent as the category id on every page request.
      */
     String ResultListId = "19";
 
@@ -189,15 +189,15 @@ public class ResultFragment extends BaseFragment {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    private void getJobList(String jobListId) {
+    private void getJobList(String categoryId) {
         requestedPage = page;
         final RequestBody Type = RequestBody.create(MediaType.parse("text/plain"), "jobList");
         final RequestBody Search = RequestBody.create(MediaType.parse("text/plain"), "");
-        // The id goes in Education_id and State_id is left empty, so the stored state does not
+        // The id goes in Category_id and State_id is left empty, so the stored state does not
         // filter this list.
-        final RequestBody Education_id = RequestBody.create(MediaType.parse("text/plain"), jobListId);
+        final RequestBody Category_id = RequestBody.create(MediaType.parse("text/plain"), categoryId);
         final RequestBody State_id = RequestBody.create(MediaType.parse("text/plain"), "");
-        final RequestBody CompanyId = RequestBody.create(MediaType.parse("text/plain"), "");
+        final RequestBody Qualification_id = RequestBody.create(MediaType.parse("text/plain"), "");
 
         RequestBody Page = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(page));
         final RequestBody User_Id = RequestBody.create(MediaType.parse("text/plain"), User_id);
@@ -206,7 +206,7 @@ public class ResultFragment extends BaseFragment {
         final ProgressDialog progressDialog = Logger.CustomProgressDialog(getActivity());
 
         Call<JobListModel> call = RestClient.
-                getInstance().getApiInterface().getJobList(Type, Search, Education_id, State_id, CompanyId, Page, User_Id, AuthToken);
+                getInstance().getApiInterface().getJobList(Type, Search, Category_id, State_id, Qualification_id, Page, User_Id, AuthToken);
         call.enqueue(new RetrofitCallback<JobListModel>(getActivity(), progressDialog) {
             @Override
             public void onSuccess(JobListModel jobListModel) {
