@@ -342,20 +342,10 @@ public class AllIndiaJobFragment extends BaseFragment implements View.OnClickLis
         if (v.getId() == R.id.clear_filter) {
             // Resets the filters to empty and reloads from page 0. TabActivity is told afterwards
             // so its own filter state matches.
-            page = 0;
-            mFinalRecyclerViewItems.clear();
-            str_state_id = "";
-            str_category_id = "";
-            str_qualification_id = "";
             mStateJobList.setVisibility(View.VISIBLE);
             mNoJobData.setVisibility(View.GONE);
             mBtnClearFilter.setVisibility(View.GONE);
-            getJobList(str_state_id, str_category_id, str_qualification_id);
-            addBannerAds();
-            loadBannerAds();
-            if (mAdapter != null) {
-                mAdapter.notifyDataSetChanged();
-            }
+            LoadFilterData("", "", "");
             TabActivity.instanceData().ClearFilter();
         }
     }
